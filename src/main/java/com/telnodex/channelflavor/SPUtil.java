@@ -1,0 +1,52 @@
+package com.telnodex.channelflavor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Small key-value store on the app's SharedPreferences, so values such as lastOrderId outlive a
+ * call and a restart.
+ */
+public class SPUtil
+{
+    private static final String FILE_NAME = "share_data";
+
+    public static void put(Context context, String key, Object value)
+    {
+        SharedPreferences.Editor editor = preferences(context).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    /** The stored value, or defaultValue when the key is absent. */
+    public static Object get(Context context, String key, Object defaultValue)
+    {
+        Object value = preferences(context).getAll().get(key);
+        return value == null ? defaultValue : value;
+    }
+
+    public static boolean contains(Context context, String key)
+    {
+        return preferences(context).contains(key);
+    }
+
+    public static void remove(Context context, String key)
+    {
+        preferences(context).edit().remove(key).apply();
+    }
+
+    private static SharedPreferences preferences(Context context)
+    {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Simao ad aggregate SDK (an ad service with a backend, not available here).
+package com.welvalia.spfan;
+
+/** Base of a platform's adapter for zones of kind Interstitial. */
+public abstract class SimaoPlatformInterstitialAdapter extends SimaoPlatformAdapter {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+package com.xiaomi.ad.mediation;
+
+/** What a shown ad reports; each ad kind names its own listener after this one. */
+public interface MMAdInteractionListener<A> {
+    default void onAdShown(A ad) {
+    }
+
+    default void onAdClicked(A ad) {
+    }
+
+    default void onAdVideoComplete(A ad) {
+    }
+
+    default void onAdVideoSkipped(A ad) {
+    }
+
+    default void onAdClosed(A ad) {
+    }
+
+    default void onAdRenderFail(A ad, int code, String message) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// init answers on the main looper: success for a non-empty app id, failure otherwise.
+package com.xiaomi.ad.mediation.mimonew;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
+
+public class MiMoNewSdk {
+
+    private static boolean initialized;
+
+    public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config, IMediationConfigInitListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (appId == null || appId.isEmpty()) {
+                listener.onFailed(-1);
+            } else {
+                initialized = true;
+                listener.onSuccess();
+            }
+        });
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}

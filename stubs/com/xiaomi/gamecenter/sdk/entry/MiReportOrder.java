@@ -1,0 +1,33 @@
+// Stand-in for the Xiaomi game centre SDK (sign-in and billing service, not available here).
+package com.xiaomi.gamecenter.sdk.entry;
+
+/** The game's report that an order's goods were delivered (or not). */
+public class MiReportOrder {
+    private String cpOrderId;
+    private boolean delivery;
+    private String errMsg;
+
+    public String getCpOrderId() {
+        return cpOrderId;
+    }
+
+    public void setCpOrderId(String cpOrderId) {
+        this.cpOrderId = cpOrderId;
+    }
+
+    public boolean isDelivery() {
+        return delivery;
+    }
+
+    public void setDelivery(boolean delivery) {
+        this.delivery = delivery;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+}
