@@ -1,5 +1,4 @@
-// Stand-in for Unity's UnityPlayer (the Unity engine hosts this layer and is not available here).
-// A message to the game is written to the log under the tag "Unity".
+// Stand-in: Unity engine, which hosts this layer. A message to the game is logged under the tag "Unity".
 package com.unity3d.player;
 
 import android.util.Log;

@@ -1,8 +1,7 @@
-// Stand-in for the Simao ad aggregate SDK (an ad service with a backend, not available here).
-// The backend's remote config is the file simao_remote_config.json in stubs/: zone name -> the
-// platforms that serve it (typeId, appId, zoneId). A zone loads, on each listed platform that is
-// registered, the adapter class of the zone's kind, and passes the adapters' events on to the
-// delegate. After a show ends, the adapter loads again.
+// Stand-in: Simao ad aggregate SDK (an ad service with a backend). The backend's remote config is
+// stubs/simao_remote_config.json: zone name -> the platforms that serve it (typeId, appId, zoneId).
+// A zone loads, on each listed platform that is registered, the adapter of the zone's kind, and
+// passes the adapters' events on to the delegate. After a show ends, the adapter loads again.
 package com.welvalia.spfan;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,9 +33,9 @@ public class SimaoAggregate {
         Splash(SimaoPlatformSplashAdapter.class),
         Video(SimaoPlatformVideoAdapter.class);
 
-        final Class<? extends SimaoPlatformAdapter> adapterKind;
+        final Class<?> adapterKind;
 
-        ZoneType(Class<? extends SimaoPlatformAdapter> adapterKind) {
+        ZoneType(Class<?> adapterKind) {
             this.adapterKind = adapterKind;
         }
     }
@@ -48,13 +46,10 @@ public class SimaoAggregate {
         }
     }
 
-    static final String REMOTE_CONFIG = "simao_remote_config.json";
-
     private static SimaoAggregate _instance;
     private static final Logger logger = new Logger();
 
     public ISimaoAggregateDelegate delegate;
-    private String appKey;
     private final Map<Integer, SimaoAdPlatform> platforms = new HashMap<>();
     private JSONObject remoteConfig = new JSONObject();
     private final Map<String, List<SimaoPlatformAdapter>> zones = new HashMap<>();
@@ -71,27 +66,21 @@ public class SimaoAggregate {
     }
 
     public void init(Context context, String appKey) {
-        this.appKey = appKey;
     }
 
     public void registerPlatform(SimaoAdPlatform platform) {
         platforms.put(platform.typeId(), platform);
     }
 
-    /** Reads the remote config, then tells the delegate whether that worked. */
     public void refreshRemoteConfigs() {
         String failure = null;
-        try (InputStream in = SimaoAggregate.class.getClassLoader().getResourceAsStream(REMOTE_CONFIG)) {
-            if (in == null) {
-                failure = "no remote config for " + appKey;
-            } else {
-                remoteConfig = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            }
+        try (InputStream in = SimaoAggregate.class.getClassLoader().getResourceAsStream("simao_remote_config.json")) {
+            remoteConfig = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         } catch (Exception e) {
             failure = e.toString();
         }
-        final String error = failure;
-        post(() -> {
+        String error = failure;
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
                 delegate.onRefreshRemoteConfigSucccess();
             } else {
@@ -100,33 +89,25 @@ public class SimaoAggregate {
         });
     }
 
-    /** Sets up and loads the zone's adapters, one per listed platform that has an adapter of the zone's kind. */
     public void loadZone(String zoneName, ZoneType zoneType, Activity activity) {
         JSONArray entries = remoteConfig.optJSONArray(zoneName);
-        if (entries == null) {
-            logger.log("zone " + zoneName + " is not in the remote config");
-            return;
-        }
-        for (SimaoPlatformAdapter old : zoneAdapters(zoneName)) {
-            old.unload();
-        }
         List<SimaoPlatformAdapter> adapters = new ArrayList<>();
-        for (int i = 0; i < entries.length(); i++) {
+        for (int i = 0; entries != null && i < entries.length(); i++) {
             JSONObject entry = entries.optJSONObject(i);
             SimaoAdPlatform platform = platforms.get(entry.optInt("typeId"));
-            Class adapterClass = platform == null ? null : adapterClass(platform, zoneType);
-            if (adapterClass == null) {
-                logger.log("no registered platform " + entry.optInt("typeId") + " with a " + zoneType + " adapter");
-                continue;
-            }
-            try {
-                SimaoPlatformAdapter adapter = (SimaoPlatformAdapter) adapterClass.getDeclaredConstructor().newInstance();
-                adapter.setup(new SimaoPlatformConfig(zoneType, entry.optString("appId"), entry.optString("zoneId"), platform.typeId()), activity, adapterDelegate);
-                adapters.add(adapter);
-            } catch (ReflectiveOperationException e) {
-                logger.log("cannot create " + adapterClass.getName() + ": " + e);
+            for (Class adapterClass : platform == null ? new ArrayList<Class>() : platform.getAdapterClasses()) {
+                if (zoneType.adapterKind.isAssignableFrom(adapterClass)) {
+                    try {
+                        SimaoPlatformAdapter adapter = (SimaoPlatformAdapter) adapterClass.getDeclaredConstructor().newInstance();
+                        adapter.setup(new SimaoPlatformConfig(zoneType, entry.optString("appId"), entry.optString("zoneId"), platform.typeId()), activity, adapterDelegate);
+                        adapters.add(adapter);
+                    } catch (ReflectiveOperationException e) {
+                        logger.log("cannot create " + adapterClass + ": " + e);
+                    }
+                }
             }
         }
+        logger.log("zone " + zoneName + ": " + adapters.size() + " adapters");
         zones.put(zoneName, adapters);
         for (SimaoPlatformAdapter adapter : adapters) {
             delegate.onAdRequest(adapter.getConfig());
@@ -149,30 +130,14 @@ public class SimaoAggregate {
     }
 
     private SimaoPlatformAdapter availableAdapter(String zoneName) {
-        for (SimaoPlatformAdapter adapter : zoneAdapters(zoneName)) {
-            if (adapter.isAdAvailable()) {
-                return adapter;
+        if (zones.containsKey(zoneName)) {
+            for (SimaoPlatformAdapter adapter : zones.get(zoneName)) {
+                if (adapter.isAdAvailable()) {
+                    return adapter;
+                }
             }
         }
         return null;
-    }
-
-    private List<SimaoPlatformAdapter> zoneAdapters(String zoneName) {
-        List<SimaoPlatformAdapter> adapters = zones.get(zoneName);
-        return adapters == null ? Collections.<SimaoPlatformAdapter>emptyList() : adapters;
-    }
-
-    private static Class adapterClass(SimaoAdPlatform platform, ZoneType zoneType) {
-        for (Class adapterClass : platform.getAdapterClasses()) {
-            if (zoneType.adapterKind.isAssignableFrom(adapterClass)) {
-                return adapterClass;
-            }
-        }
-        return null;
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     private final SimaoPlatformAdapter.Delegate adapterDelegate = new SimaoPlatformAdapter.Delegate() {
@@ -183,7 +148,7 @@ public class SimaoAggregate {
 
         @Override
         public void onFailToReceiveAd(SimaoPlatformAdapter adapter, ErrorType errorType, String message) {
-            logger.log("platform " + adapter.getConfig().typeId + " failed to load: " + errorType + " " + message);
+            logger.log("platform " + adapter.getConfig().typeId + ": " + errorType + " " + message);
             delegate.onFailToReceiveAd(adapter.getConfig(), errorType);
         }
 

@@ -1,12 +1,12 @@
-// Stand-in for the Simao ad aggregate SDK (an ad service with a backend, not available here).
+// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
 package com.welvalia.spfan;
 
 import android.app.Activity;
 
-/** One platform's ads in one zone. The aggregate sets it up, loads it, and shows it when it is available. */
+/** One platform's ads in one zone. The aggregate sets it up, loads it, and shows it when available. */
 public abstract class SimaoPlatformAdapter {
 
-    /** What an adapter reports back to the aggregate. */
+    /** What an adapter reports to the aggregate. */
     public interface Delegate {
         void onReceiveAd(SimaoPlatformAdapter adapter);
 
@@ -18,10 +18,10 @@ public abstract class SimaoPlatformAdapter {
 
         void onClicked(SimaoPlatformAdapter adapter);
 
-        /** The show ended; for a video, watched to the end. */
+        /** A show ended (a video watched to the end). */
         void onComplete(SimaoPlatformAdapter adapter);
 
-        /** The show of a video ended before its end. */
+        /** A video's show ended before its end. */
         void onSkipped(SimaoPlatformAdapter adapter);
     }
 

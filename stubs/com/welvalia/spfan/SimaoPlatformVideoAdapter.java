@@ -1,6 +1,6 @@
-// Stand-in for the Simao ad aggregate SDK (an ad service with a backend, not available here).
+// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
 package com.welvalia.spfan;
 
-/** Base of a platform's adapter for zones of kind Video. */
+/** Base of the adapters that serve zones of kind Video. */
 public abstract class SimaoPlatformVideoAdapter extends SimaoPlatformAdapter {
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A loaded ad. Showing it plays through: shown, video complete, closed, in that order. With
- * {@link #playThrough} off it only reports shown, and a caller drives the rest (click, skip,
- * render failure, close) through {@link #lastShown}'s listener.
+ * A loaded ad. A show plays through: shown, video complete, closed. With playThrough off it only
+ * reports shown, and a caller drives the rest through lastShown's listener.
  */
 public abstract class MMAd<A extends MMAd<A>> {
 
@@ -26,21 +26,24 @@ public abstract class MMAd<A extends MMAd<A>> {
         return listener;
     }
 
-    /** Shows the ad, in the given container when it is not null (a plain grey block stands for the ad's art). */
+    public void showAd(Activity activity) {
+        showAd((ViewGroup) null);
+    }
+
+    /** Shows the ad in the container, where a plain grey block stands for its art. */
     @SuppressWarnings("unchecked")
-    protected void play(ViewGroup container) {
-        A self = (A) this;
+    public void showAd(ViewGroup container) {
         lastShown = this;
         if (container != null) {
             placeholder = new View(container.getContext());
             placeholder.setBackgroundColor(Color.GRAY);
             container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
         }
-        listener.onAdShown(self);
+        listener.onAdShown((A) this);
         if (playThrough) {
-            listener.onAdVideoComplete(self);
+            listener.onAdVideoComplete((A) this);
             onDestroy();
-            listener.onAdClosed(self);
+            listener.onAdClosed((A) this);
         }
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
 
-/** What the game asks of an ad when it loads one. The stand-in serves the same ad whatever it says. */
+/** What the game asks of an ad. The stand-in serves the same ad whatever it asks. */
 public class MMAdConfig {
 
     public enum Orientation {
@@ -17,9 +17,7 @@ public class MMAdConfig {
     public int viewWidth;
     public int viewHeight;
     public Orientation interstitialOrientation;
-    private Activity insertActivity;
 
     public void setInsertActivity(Activity activity) {
-        insertActivity = activity;
     }
 }

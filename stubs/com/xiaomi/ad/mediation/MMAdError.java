@@ -1,8 +1,7 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {
-    public final int errorCode;
     public final int externalErrorCode;
     public final String errorMessage;
 
@@ -11,7 +10,6 @@ public class MMAdError {
     }
 
     public MMAdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
         this.externalErrorCode = errorCode;
         this.errorMessage = errorMessage;
     }

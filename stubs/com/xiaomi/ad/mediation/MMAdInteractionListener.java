@@ -1,7 +1,7 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation;
 
-/** What a shown ad reports; each ad kind names its own listener after this one. */
+/** What a shown ad reports. */
 public interface MMAdInteractionListener<A> {
     default void onAdShown(A ad) {
     }

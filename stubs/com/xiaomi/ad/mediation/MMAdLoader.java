@@ -1,29 +1,37 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
-import java.util.function.Consumer;
+import java.util.function.Supplier;
 
-/** The part every ad kind's loader shares: a load answers on the main looper, an error while the SDK is not initialised. */
-public abstract class MMAdLoader {
+/** Loads ads of one kind. A load answers on the main looper: an error while the SDK is not initialised, else an ad. */
+public abstract class MMAdLoader<A> {
 
-    protected MMAdLoader(Context context, String posId) {
+    public interface LoadListener<A> {
+        void onAdLoaded(A ad);
+
+        void onAdLoadError(MMAdError error);
+    }
+
+    private final Supplier<A> newAd;
+
+    protected MMAdLoader(Supplier<A> newAd) {
+        this.newAd = newAd;
     }
 
     public void onCreate() {
     }
 
-    protected void answer(Runnable loaded, Consumer<MMAdError> failed) {
+    public void load(MMAdConfig config, LoadListener<A> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MiMoNewSdk.isInitialized()) {
-                loaded.run();
+                listener.onAdLoaded(newAd.get());
             } else {
-                failed.accept(new MMAdError(-300, "MiMo SDK is not initialised"));
+                listener.onAdLoadError(new MMAdError(-300, "MiMo SDK is not initialised"));
             }
         });
     }

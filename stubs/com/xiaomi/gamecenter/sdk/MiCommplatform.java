@@ -1,6 +1,5 @@
-// Stand-in for the Xiaomi game centre SDK (sign-in and billing service, not available here).
-// It answers each listener, on the main looper, with the answer a caller set on it, and keeps
-// what it was handed for a caller to read. Billing answers unpaid unless a caller sets otherwise.
+// Stand-in: Xiaomi game centre SDK (sign-in and billing service). It answers each listener, on
+// the main looper, with what a caller set on it, and keeps what it was handed for a caller to read.
 package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
@@ -62,7 +61,7 @@ public class MiCommplatform {
         lastBuyInfo = buyInfo;
         final int code = payCode;
         if (code == 0) {
-            setOrderStatus(buyInfo.getCpOrderId(), "TRADE_SUCCESS");
+            setOrderStatus(buyInfo.cpOrderId, "TRADE_SUCCESS");
         }
         answer(() -> listener.finishPayProcess(code));
     }

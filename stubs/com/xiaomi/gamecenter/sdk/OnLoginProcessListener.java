@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi game centre SDK (sign-in and billing service, not available here).
+// Stand-in: Xiaomi game centre SDK (sign-in and billing service).
 package com.xiaomi.gamecenter.sdk;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;

@@ -3,10 +3,7 @@ package com.telnodex.channelflavor;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Small key-value store on the app's SharedPreferences, so values such as lastOrderId outlive a
- * call and a restart.
- */
+/** Values kept in the app's SharedPreferences, such as lastOrderId between calls. */
 public class SPUtil
 {
     private static final String FILE_NAME = "share_data";
@@ -16,10 +13,6 @@ public class SPUtil
         SharedPreferences.Editor editor = preferences(context).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else {

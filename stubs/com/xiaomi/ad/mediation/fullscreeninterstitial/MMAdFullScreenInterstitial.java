@@ -1,25 +1,28 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.content.Context;
 
-import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdLoader;
 
-public class MMAdFullScreenInterstitial extends MMAdLoader {
+public class MMAdFullScreenInterstitial extends MMAdLoader<MMFullScreenInterstitialAd> {
 
-    public interface FullScreenInterstitialAdListener {
+    public interface FullScreenInterstitialAdListener extends LoadListener<MMFullScreenInterstitialAd> {
         void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad);
 
         void onFullScreenInterstitialAdLoadError(MMAdError error);
+
+        default void onAdLoaded(MMFullScreenInterstitialAd ad) {
+            onFullScreenInterstitialAdLoaded(ad);
+        }
+
+        default void onAdLoadError(MMAdError error) {
+            onFullScreenInterstitialAdLoadError(error);
+        }
     }
 
     public MMAdFullScreenInterstitial(Context context, String posId) {
-        super(context, posId);
-    }
-
-    public void load(MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        answer(() -> listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd()), listener::onFullScreenInterstitialAdLoadError);
+        super(MMFullScreenInterstitialAd::new);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
-
-import android.app.Activity;
 
 import com.xiaomi.ad.mediation.MMAd;
 import com.xiaomi.ad.mediation.MMAdInteractionListener;
@@ -9,9 +7,5 @@ import com.xiaomi.ad.mediation.MMAdInteractionListener;
 public class MMFullScreenInterstitialAd extends MMAd<MMFullScreenInterstitialAd> {
 
     public interface FullScreenInterstitialAdInteractionListener extends MMAdInteractionListener<MMFullScreenInterstitialAd> {
-    }
-
-    public void showAd(Activity activity) {
-        play(null);
     }
 }

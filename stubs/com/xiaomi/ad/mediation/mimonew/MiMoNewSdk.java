@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
-// init answers on the main looper: success for a non-empty app id, failure otherwise.
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation.mimonew;
 
 import android.content.Context;
@@ -8,6 +7,7 @@ import android.os.Looper;
 
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
+/** init answers on the main looper: success for a non-empty app id, failure otherwise. */
 public class MiMoNewSdk {
 
     private static boolean initialized;

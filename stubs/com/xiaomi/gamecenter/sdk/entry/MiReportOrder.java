@@ -1,30 +1,18 @@
-// Stand-in for the Xiaomi game centre SDK (sign-in and billing service, not available here).
+// Stand-in: Xiaomi game centre SDK (sign-in and billing service).
 package com.xiaomi.gamecenter.sdk.entry;
 
-/** The game's report that an order's goods were delivered (or not). */
+/** The game's report that an order's goods were delivered. */
 public class MiReportOrder {
-    private String cpOrderId;
-    private boolean delivery;
-    private String errMsg;
-
-    public String getCpOrderId() {
-        return cpOrderId;
-    }
+    public String cpOrderId;
+    public boolean delivery;
+    public String errMsg;
 
     public void setCpOrderId(String cpOrderId) {
         this.cpOrderId = cpOrderId;
     }
 
-    public boolean isDelivery() {
-        return delivery;
-    }
-
     public void setDelivery(boolean delivery) {
         this.delivery = delivery;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
     }
 
     public void setErrMsg(String errMsg) {

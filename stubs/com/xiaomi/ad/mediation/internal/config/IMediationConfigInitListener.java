@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi MiMo ad SDK (an ad service, not available here).
+// Stand-in: Xiaomi MiMo ad SDK (an ad service).
 package com.xiaomi.ad.mediation.internal.config;
 
 public interface IMediationConfigInitListener {
