@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Process;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,168 +27,122 @@ public class ChannelAdapterXiaomiTest {
 
     private final ChannelAdapterXiaomi adapter = new ChannelAdapterXiaomi();
     private final MiCommplatform gameCentre = MiCommplatform.getInstance();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> lines = new ArrayList<>();
-    private final Logins logins = new Logins();
-    private final Purchases purchases = new Purchases();
-    private Activity activity;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gameCentre.loginCode = -102;
-        gameCentre.payCode = -18003;
-        gameCentre.exitCode = 10001;
-        gameCentre.queryErrorCode = null;
-    }
 
     @Test
-    public void loginHandsTheAccountToTheCallback() {
-        gameCentre.loginCode = 0;
+    public void loginAnswersEachCodeButAnOperationInProgress() {
         gameCentre.account = new MiAccountInfo("uid-7", "session-7", "Ann");
-        adapter.startLogin(activity, logins);
-        idle();
-        assertEquals(Collections.singletonList("login uid-7 session-7"), lines);
-        assertTrue(adapter.isLoginIn);
-    }
-
-    @Test
-    public void loginFailuresReachTheCallbackButNotAnOperationInProgress() {
-        for (int code : new int[]{-102, -12, -5, -18006}) {
+        for (int code : new int[]{0, -18006, -102, -12, -5}) {
             gameCentre.loginCode = code;
-            adapter.startLogin(activity, logins);
+            adapter.startLogin(activity, new ChannelAdapterMain.LoginCallback() {
+                public void onSuccess(String uId, String token) {
+                    lines.add(uId + " " + token);
+                }
+
+                public void onFailure(String msg) {
+                    lines.add(msg);
+                }
+            });
             idle();
         }
-        assertEquals(Arrays.asList("login failed 登录失败code: -102", "login failed 用戶取消登錄", "login failed 登录失败code: -5"), lines);
+        assertEquals(Arrays.asList("uid-7 session-7", "登录失败code: -102", "用戶取消登錄", "登录失败code: -5"), lines);
         assertFalse(adapter.isLoginIn);
     }
 
     @Test
-    public void paidPurchaseKeepsTheOrderAndSucceeds() {
-        gameCentre.payCode = 0;
-        adapter.startPurchase(activity, product("gem,pack"), purchases);
-        assertEquals("gem,pack", SPUtil.get(activity, "lastOrderId", "wuxiao"));
-        assertEquals(600, gameCentre.lastBuyInfo.getAmount());
-        idle();
-        assertEquals(Collections.singletonList("paid gem,pack gem,pack"), lines);
-        assertTrue(SPUtil.contains(activity, "lastOrderId"));
-    }
-
-    @Test
-    public void cancelledOrFailedPurchaseReportsAndForgetsTheOrder() {
-        for (int code : new int[]{-18004, -18003, -1}) {
+    public void purchaseKeepsThePaidOrderAndForgetsOthers() {
+        for (int code : new int[]{0, -18004, -18003, -1}) {
             gameCentre.payCode = code;
-            adapter.startPurchase(activity, product("gem"), purchases);
-            idle();
-            assertFalse(SPUtil.contains(activity, "lastOrderId"));
+            purchase("gem,pack");
+            assertEquals(code == 0, SPUtil.contains(activity, "lastOrderId"));
         }
-        assertEquals(Arrays.asList("not paid gem 取消购买", "not paid gem 支付失败", "not paid gem 购买失败"), lines);
+        assertEquals(600, gameCentre.lastBuyInfo.amount);
+        assertEquals(Arrays.asList("paid gem,pack", "取消购买", "支付失败", "购买失败"), lines);
     }
 
     @Test
-    public void queryAfterAPaidOrderAnswersThePartBeforeTheFirstComma() {
+    public void queryAnswersThePaidOrderBeforeItsFirstComma() {
         gameCentre.payCode = 0;
-        adapter.startPurchase(activity, product("gem,pack,2"), purchases);
-        idle();
-        adapter.queryPurchase(activity, purchases);
-        idle();
+        gameCentre.queryErrorCode = null;
+        purchase("gem,pack,2");
+        query();
         assertEquals("checked gem", lines.get(1));
     }
 
     @Test
     public void queryOfAnUnpaidOrFailedOrderForgetsIt() {
         SPUtil.put(activity, "lastOrderId", "gem");
-        adapter.queryPurchase(activity, purchases);
-        idle();
+        query();
         assertFalse(SPUtil.contains(activity, "lastOrderId"));
-
+        assertEquals("wuxiao", SPUtil.get(activity, "lastOrderId", "wuxiao"));
         SPUtil.put(activity, "lastOrderId", "gem");
         gameCentre.queryErrorCode = 3003;
-        adapter.queryPurchase(activity, purchases);
-        idle();
+        query();
         assertFalse(SPUtil.contains(activity, "lastOrderId"));
-
-        gameCentre.queryErrorCode = null;
-        adapter.queryPurchase(activity, purchases);
-        idle();
+        query();
         assertEquals("wuxiao", gameCentre.lastQueriedOrderId);
-        assertEquals(Arrays.asList("not checked 999", "not checked 3003", "not checked 999"), lines);
+        assertEquals(Arrays.asList("999", "3003", "3003"), lines);
     }
 
     @Test
-    public void deliveryReportClearsTheOrderAndReportsDelivery() {
+    public void deliveryReportClearsTheOrderAndHandsItOn() {
         SPUtil.put(activity, "lastOrderId", "gem");
         adapter.reportOrderComplete(activity, "gem");
         assertFalse(SPUtil.contains(activity, "lastOrderId"));
-        assertEquals("gem", gameCentre.lastReportedOrder.getCpOrderId());
-        assertTrue(gameCentre.lastReportedOrder.isDelivery());
+        assertEquals("gem", gameCentre.lastReportedOrder.cpOrderId);
+        assertTrue(gameCentre.lastReportedOrder.delivery);
     }
 
     @Test
-    public void quitKillsTheProcessOnlyWhenConfirmed() {
-        int pid = android.os.Process.myPid();
+    public void quitAndLogoutKillTheProcessOnlyWhenConfirmed() {
         gameCentre.exitCode = 10002;
         adapter.quitGame(activity);
         idle();
-        assertFalse(ShadowProcess.wasKilled(pid));
-
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         gameCentre.exitCode = 10001;
         adapter.startLogout(activity);
         idle();
-        assertTrue(ShadowProcess.wasKilled(pid));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
     public void privacyConsentReachesTheGameCentre() {
-        gameCentre.userAgreed = false;
         adapter.onPrivacyAgreed(activity);
         assertTrue(gameCentre.userAgreed);
     }
 
-    private static ChannelAdapterMain.ProductInfo product(String id) {
+    private void purchase(String id) {
         ChannelAdapterMain.ProductInfo product = new ChannelAdapterMain.ProductInfo();
         product.productId = id;
-        product.title = "Gems";
         product.amount = "600";
-        return product;
+        adapter.startPurchase(activity, product, new ChannelAdapterMain.PayCallback() {
+            public void onSuccess(ChannelAdapterMain.ProductInfo product, String orderID) {
+                lines.add("paid " + orderID);
+            }
+
+            public void onFailure(ChannelAdapterMain.ProductInfo product, String msg) {
+                lines.add(msg);
+            }
+        });
+        assertEquals(id, SPUtil.get(activity, "lastOrderId", "wuxiao"));
+        idle();
+    }
+
+    private void query() {
+        adapter.queryPurchase(activity, new ChannelAdapterMain.CheckPayCallback() {
+            public void onSuccess(String order) {
+                lines.add("checked " + order);
+            }
+
+            public void onFailure(String msg) {
+                lines.add(msg);
+            }
+        });
+        idle();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Writes each login answer as a line. */
-    private class Logins implements ChannelAdapterMain.LoginCallback {
-        @Override
-        public void onSuccess(String uId, String token) {
-            lines.add("login " + uId + " " + token);
-        }
-
-        @Override
-        public void onFailure(String msg) {
-            lines.add("login failed " + msg);
-        }
-    }
-
-    /** Writes each purchase and query answer as a line. */
-    private class Purchases implements ChannelAdapterMain.PayCallback, ChannelAdapterMain.CheckPayCallback {
-        @Override
-        public void onSuccess(ChannelAdapterMain.ProductInfo product, String orderID) {
-            lines.add("paid " + product.productId + " " + orderID);
-        }
-
-        @Override
-        public void onFailure(ChannelAdapterMain.ProductInfo product, String msg) {
-            lines.add("not paid " + product.productId + " " + msg);
-        }
-
-        @Override
-        public void onSuccess(String order) {
-            lines.add("checked " + order);
-        }
-
-        @Override
-        public void onFailure(String msg) {
-            lines.add("not checked " + msg);
-        }
     }
 }

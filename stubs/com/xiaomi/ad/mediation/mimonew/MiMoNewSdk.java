@@ -4,6 +4,7 @@ package com.xiaomi.ad.mediation.mimonew;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
@@ -14,6 +15,7 @@ public class MiMoNewSdk {
 
     public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config, IMediationConfigInitListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            Log.i("MiMoNewSdk", "init " + appId);
             if (appId == null || appId.isEmpty()) {
                 listener.onFailed(-1);
             } else {

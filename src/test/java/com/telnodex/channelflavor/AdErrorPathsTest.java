@@ -1,0 +1,81 @@
+package com.telnodex.channelflavor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.welvalia.simaoaggregate.simaomi.SimaoMiBannerAdapter;
+import com.welvalia.simaoaggregate.simaomi.SimaoMiInterstitialAdapter;
+import com.welvalia.simaoaggregate.simaomi.SimaoMiSplashAdapter;
+import com.welvalia.simaoaggregate.simaomi.SimaoMiVideoAdapter;
+import com.welvalia.simaoaggregate.simaomi.SimaoMiVideoInterstitialAdapter;
+import com.welvalia.simaoaggregate.simaomi.SimaoPlatformMi;
+import com.welvalia.spfan.ISimaoAggregateDelegate;
+import com.welvalia.spfan.SimaoAggregate;
+import com.welvalia.spfan.SimaoPlatformAdapter;
+import com.welvalia.spfan.SimaoPlatformConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The ad SDK is never initialised in this class. */
+@RunWith(RobolectricTestRunner.class)
+public class AdErrorPathsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+
+    @Test
+    public void adSdkStartWithAnEmptyAppIdRetriesEveryTenSeconds() {
+        SimaoPlatformMi.instance().initSdk(activity, "", activity.getPackageName());
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(1, ShadowLog.getLogsForTag("MiMoNewSdk").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(3, ShadowLog.getLogsForTag("MiMoNewSdk").size());
+        assertFalse(SimaoPlatformMi.isInitSdk);
+    }
+
+    @Test
+    public void videoZoneLoadedBeforeTheAdSdkStartsFails() {
+        SimaoAggregate.instance().delegate = AdEvents.recorder(ISimaoAggregateDelegate.class, events);
+        ZYAGInitializer.registerPlatforms(activity);
+        ZYAGInitializer.refreshRemoteConfigs();
+        idle();
+        ZYAGInitializer.initVideo("视频", activity);
+        idle();
+        assertEquals(Arrays.asList("onRefreshRemoteConfigSucccess", "onAdRequest 202", "onFailToReceiveAd 202 PlatformAdFailed"), events);
+    }
+
+    @Test
+    public void everyMiAdapterRefusesAnEmptyZoneIdAndEndsAShowWithNoAdAtOnce() {
+        SimaoPlatformAdapter.Delegate delegate = AdEvents.recorder(SimaoPlatformAdapter.Delegate.class, events);
+        for (SimaoPlatformAdapter adapter : new SimaoPlatformAdapter[]{new SimaoMiBannerAdapter(), new SimaoMiInterstitialAdapter(),
+                new SimaoMiSplashAdapter(), new SimaoMiVideoAdapter(), new SimaoMiVideoInterstitialAdapter()}) {
+            adapter.setup(new SimaoPlatformConfig(SimaoAggregate.ZoneType.Video, "app", "", 202), activity, delegate);
+            adapter.loadAd();
+            adapter.showAd();
+        }
+        assertEquals(Arrays.asList(
+                "onFailToReceiveAd SimaoMiBannerAdapter AdZoneIdEmpty", "onComplete SimaoMiBannerAdapter",
+                "onFailToReceiveAd SimaoMiInterstitialAdapter AdZoneIdEmpty", "onComplete SimaoMiInterstitialAdapter",
+                "onFailToReceiveAd SimaoMiSplashAdapter AdZoneIdEmpty", "onComplete SimaoMiSplashAdapter",
+                "onFailToReceiveAd SimaoMiVideoAdapter AdZoneIdEmpty", "onSkipped SimaoMiVideoAdapter",
+                "onFailToReceiveAd SimaoMiVideoInterstitialAdapter AdZoneIdEmpty", "onComplete SimaoMiVideoInterstitialAdapter"), events);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
