@@ -1,4 +1,4 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
+// Stand-in for the Simao ad aggregate SDK.
 package com.welvalia.spfan;
 
 /** What the aggregate tells the game: the remote config's refresh, and each zone's ad events. */

@@ -1,4 +1,4 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
+// Stand-in for the Simao ad aggregate SDK.
 package com.welvalia.spfan;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend). The backend's remote config is
-// stubs/simao_remote_config.json: zone name -> the platforms that serve it (typeId, appId, zoneId).
-// A zone loads, on each listed platform that is registered, the adapter of the zone's kind, and
-// passes the adapters' events on to the delegate. After a show ends, the adapter loads again.
+// Stand-in for the Simao ad aggregate SDK. Its backend's remote config is
+// stubs/simao_remote_config.json. A zone loads the adapter of its kind on each platform listed for
+// it, passes the adapters' events on to the delegate, and loads an adapter again after a show.
 package com.welvalia.spfan;
 
 import android.app.Activity;
@@ -73,20 +72,14 @@ public class SimaoAggregate {
     }
 
     public void refreshRemoteConfigs() {
-        String failure = null;
+        Runnable answer;
         try (InputStream in = SimaoAggregate.class.getClassLoader().getResourceAsStream("simao_remote_config.json")) {
             remoteConfig = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            answer = () -> delegate.onRefreshRemoteConfigSucccess();
         } catch (Exception e) {
-            failure = e.toString();
+            answer = () -> delegate.onRefreshRemoteConfigFailed(e.toString());
         }
-        String error = failure;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (error == null) {
-                delegate.onRefreshRemoteConfigSucccess();
-            } else {
-                delegate.onRefreshRemoteConfigFailed(error);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     public void loadZone(String zoneName, ZoneType zoneType, Activity activity) {
@@ -102,12 +95,11 @@ public class SimaoAggregate {
                         adapter.setup(new SimaoPlatformConfig(zoneType, entry.optString("appId"), entry.optString("zoneId"), platform.typeId()), activity, adapterDelegate);
                         adapters.add(adapter);
                     } catch (ReflectiveOperationException e) {
-                        logger.log("cannot create " + adapterClass + ": " + e);
+                        throw new IllegalStateException(e);
                     }
                 }
             }
         }
-        logger.log("zone " + zoneName + ": " + adapters.size() + " adapters");
         zones.put(zoneName, adapters);
         for (SimaoPlatformAdapter adapter : adapters) {
             delegate.onAdRequest(adapter.getConfig());
@@ -130,11 +122,9 @@ public class SimaoAggregate {
     }
 
     private SimaoPlatformAdapter availableAdapter(String zoneName) {
-        if (zones.containsKey(zoneName)) {
-            for (SimaoPlatformAdapter adapter : zones.get(zoneName)) {
-                if (adapter.isAdAvailable()) {
-                    return adapter;
-                }
+        for (SimaoPlatformAdapter adapter : zones.getOrDefault(zoneName, new ArrayList<>())) {
+            if (adapter.isAdAvailable()) {
+                return adapter;
             }
         }
         return null;

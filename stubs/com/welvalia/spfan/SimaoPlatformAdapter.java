@@ -1,4 +1,4 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
+// Stand-in for the Simao ad aggregate SDK.
 package com.welvalia.spfan;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public abstract class SimaoPlatformAdapter {
 
         void onClicked(SimaoPlatformAdapter adapter);
 
-        /** A show ended (a video watched to the end). */
+        /** A show ended; a video was watched to the end. */
         void onComplete(SimaoPlatformAdapter adapter);
 
         /** A video's show ended before its end. */

@@ -1,4 +1,4 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
+// Stand-in for the Simao ad aggregate SDK.
 package com.welvalia.spfan;
 
 /** One platform's entry in a zone, as the remote config gives it. */
@@ -6,7 +6,6 @@ public class SimaoPlatformConfig {
     public final SimaoAggregate.ZoneType zoneType;
     public final String appId;
     public final String zoneId;
-    /** The platform's typeId. */
     public final int typeId;
 
     public SimaoPlatformConfig(SimaoAggregate.ZoneType zoneType, String appId, String zoneId, int typeId) {

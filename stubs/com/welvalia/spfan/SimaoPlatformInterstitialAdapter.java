@@ -1,6 +1,5 @@
-// Stand-in: Simao ad aggregate SDK (an ad service with a backend).
+// Stand-in for the Simao ad aggregate SDK.
 package com.welvalia.spfan;
 
-/** Base of the adapters that serve zones of kind Interstitial. */
 public abstract class SimaoPlatformInterstitialAdapter extends SimaoPlatformAdapter {
 }

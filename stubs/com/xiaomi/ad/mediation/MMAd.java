@@ -1,4 +1,4 @@
-// Stand-in: Xiaomi MiMo ad SDK (an ad service).
+// Stand-in for the MiMo ad SDK.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ public abstract class MMAd<A extends MMAd<A>> {
         if (container != null) {
             placeholder = new View(container.getContext());
             placeholder.setBackgroundColor(Color.GRAY);
-            container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+            container.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT, 150);
         }
         listener.onAdShown((A) this);
         if (playThrough) {

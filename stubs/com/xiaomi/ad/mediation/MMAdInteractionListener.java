@@ -1,7 +1,6 @@
-// Stand-in: Xiaomi MiMo ad SDK (an ad service).
+// Stand-in for the MiMo ad SDK.
 package com.xiaomi.ad.mediation;
 
-/** What a shown ad reports. */
 public interface MMAdInteractionListener<A> {
     default void onAdShown(A ad) {
     }

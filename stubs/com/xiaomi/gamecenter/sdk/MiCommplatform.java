@@ -1,4 +1,4 @@
-// Stand-in: Xiaomi game centre SDK (sign-in and billing service). It answers each listener, on
+// Stand-in for the Xiaomi game centre SDK. It answers each listener, on
 // the main looper, with what a caller set on it, and keeps what it was handed for a caller to read.
 package com.xiaomi.gamecenter.sdk;
 
@@ -11,30 +11,27 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiReportOrder;
 import com.xiaomi.gamecenter.sdk.pay.QueryOrderCallback;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class MiCommplatform {
 
     private static MiCommplatform instance;
 
-    /** Login answers this code, with {@link #account}; no account is signed in until one is set. */
+    /** Login answers this code, with the account when it is 0. */
     public int loginCode = -102;
     public MiAccountInfo account;
-    /** Pay answers this code; 0 also marks the order TRADE_SUCCESS. */
+    /** Pay answers this code; 0 makes the order paid (TRADE_SUCCESS). */
     public int payCode = -18003;
-    /** The exit dialog answers this code; 10001 is the player confirming. */
+    /** 10001 is the player confirming the exit. */
     public int exitCode = 10001;
-    /** When set, an order query answers this error instead of a status. */
+    /** When set, an order query answers this error. */
     public Integer queryErrorCode;
 
-    // What the game handed over.
     public boolean userAgreed;
-    public MiBuyInfo lastBuyInfo;
     public String lastQueriedOrderId;
     public MiReportOrder lastReportedOrder;
-
-    private final Map<String, String> orderStatus = new HashMap<>();
+    private final Set<String> paidOrders = new HashSet<>();
 
     public static MiCommplatform getInstance() {
         if (instance == null) {
@@ -43,33 +40,27 @@ public class MiCommplatform {
         return instance;
     }
 
-    public void setOrderStatus(String cpOrderId, String status) {
-        orderStatus.put(cpOrderId, status);
-    }
-
     public void onUserAgreed(Activity activity) {
         userAgreed = true;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
-        final int code = loginCode;
-        final MiAccountInfo info = code == 0 ? account : null;
-        answer(() -> listener.finishLoginProcess(code, info));
+        int code = loginCode;
+        answer(() -> listener.finishLoginProcess(code, code == 0 ? account : null));
     }
 
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {
-        lastBuyInfo = buyInfo;
-        final int code = payCode;
+        int code = payCode;
         if (code == 0) {
-            setOrderStatus(buyInfo.cpOrderId, "TRADE_SUCCESS");
+            paidOrders.add(buyInfo.cpOrderId);
         }
         answer(() -> listener.finishPayProcess(code));
     }
 
     public void queryOrderStatus(String cpOrderId, QueryOrderCallback callback) {
         lastQueriedOrderId = cpOrderId;
-        final Integer error = queryErrorCode;
-        final String status = orderStatus.containsKey(cpOrderId) ? orderStatus.get(cpOrderId) : "WAIT_BUYER_PAY";
+        Integer error = queryErrorCode;
+        String status = paidOrders.contains(cpOrderId) ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY";
         answer(() -> {
             if (error != null) {
                 callback.onError(error);
@@ -84,7 +75,7 @@ public class MiCommplatform {
     }
 
     public void miAppExit(Activity activity, OnExitListner listener) {
-        final int code = exitCode;
+        int code = exitCode;
         answer(() -> listener.onExit(code));
     }
 

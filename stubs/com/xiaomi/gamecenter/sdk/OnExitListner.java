@@ -1,4 +1,4 @@
-// Stand-in: Xiaomi game centre SDK (sign-in and billing service).
+// Stand-in for the Xiaomi game centre SDK.
 package com.xiaomi.gamecenter.sdk;
 
 public interface OnExitListner {

@@ -3,22 +3,14 @@ package com.telnodex.channelflavor;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Values kept in the app's SharedPreferences, such as lastOrderId between calls. */
+/** Values kept as text in the app's SharedPreferences, such as lastOrderId between calls. */
 public class SPUtil
 {
     private static final String FILE_NAME = "share_data";
 
     public static void put(Context context, String key, Object value)
     {
-        SharedPreferences.Editor editor = preferences(context).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+        preferences(context).edit().putString(key, String.valueOf(value)).apply();
     }
 
     /** The stored value, or defaultValue when the key is absent. */

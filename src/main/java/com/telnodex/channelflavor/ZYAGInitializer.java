@@ -6,10 +6,7 @@ import com.welvalia.simaoaggregate.simaomi.SimaoPlatformMi;
 import com.welvalia.simaoaggregate.simaomi.SimaoPlatformVideoInterstitialMi;
 import com.welvalia.spfan.SimaoAggregate;
 
-/**
- * The channel's calls into the ad aggregate: which platforms serve its zones, and the video zone's
- * load, readiness and show.
- */
+/** The channel's calls into the ad aggregate: its platforms and its video zone. */
 public class ZYAGInitializer
 {
     public static void registerPlatforms(Activity activity)

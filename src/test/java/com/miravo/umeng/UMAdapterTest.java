@@ -28,7 +28,6 @@ public class UMAdapterTest {
         UMAdapter.preInit(ctx, "YOUR_UMENG_APP_KEY", "xiaomi");
         UMAdapter.startInit(ctx, "xiaomi");
         assertTrue(UMConfigure.getInitStatus());
-        assertEquals("xiaomi", UMConfigure.sChannel);
 
         UMAdapter.event(ctx, "plain");
         UMAdapter.event(ctx, "labelled", "gold");

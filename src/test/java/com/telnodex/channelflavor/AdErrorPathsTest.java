@@ -39,7 +39,6 @@ public class AdErrorPathsTest {
     @Test
     public void adSdkStartWithAnEmptyAppIdRetriesEveryTenSeconds() {
         SimaoPlatformMi.instance().initSdk(activity, "", activity.getPackageName());
-        idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(1, ShadowLog.getLogsForTag("MiMoNewSdk").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -49,33 +48,28 @@ public class AdErrorPathsTest {
 
     @Test
     public void videoZoneLoadedBeforeTheAdSdkStartsFails() {
-        SimaoAggregate.instance().delegate = AdEvents.recorder(ISimaoAggregateDelegate.class, events);
+        SimaoAggregate.instance().delegate = AdJobsTest.recorder(ISimaoAggregateDelegate.class, events);
         ZYAGInitializer.registerPlatforms(activity);
         ZYAGInitializer.refreshRemoteConfigs();
-        idle();
+        AdJobsTest.idle();
         ZYAGInitializer.initVideo("视频", activity);
-        idle();
+        AdJobsTest.idle();
         assertEquals(Arrays.asList("onRefreshRemoteConfigSucccess", "onAdRequest 202", "onFailToReceiveAd 202 PlatformAdFailed"), events);
     }
 
     @Test
     public void everyMiAdapterRefusesAnEmptyZoneIdAndEndsAShowWithNoAdAtOnce() {
-        SimaoPlatformAdapter.Delegate delegate = AdEvents.recorder(SimaoPlatformAdapter.Delegate.class, events);
+        List<String> expected = new ArrayList<>();
         for (SimaoPlatformAdapter adapter : new SimaoPlatformAdapter[]{new SimaoMiBannerAdapter(), new SimaoMiInterstitialAdapter(),
                 new SimaoMiSplashAdapter(), new SimaoMiVideoAdapter(), new SimaoMiVideoInterstitialAdapter()}) {
-            adapter.setup(new SimaoPlatformConfig(SimaoAggregate.ZoneType.Video, "app", "", 202), activity, delegate);
+            adapter.setup(new SimaoPlatformConfig(SimaoAggregate.ZoneType.Video, "app", "", 202), activity,
+                    AdJobsTest.recorder(SimaoPlatformAdapter.Delegate.class, events));
             adapter.loadAd();
             adapter.showAd();
+            String name = adapter.getClass().getSimpleName();
+            expected.addAll(Arrays.asList("onFailToReceiveAd " + name + " AdZoneIdEmpty",
+                    (adapter instanceof SimaoMiVideoAdapter ? "onSkipped " : "onComplete ") + name));
         }
-        assertEquals(Arrays.asList(
-                "onFailToReceiveAd SimaoMiBannerAdapter AdZoneIdEmpty", "onComplete SimaoMiBannerAdapter",
-                "onFailToReceiveAd SimaoMiInterstitialAdapter AdZoneIdEmpty", "onComplete SimaoMiInterstitialAdapter",
-                "onFailToReceiveAd SimaoMiSplashAdapter AdZoneIdEmpty", "onComplete SimaoMiSplashAdapter",
-                "onFailToReceiveAd SimaoMiVideoAdapter AdZoneIdEmpty", "onSkipped SimaoMiVideoAdapter",
-                "onFailToReceiveAd SimaoMiVideoInterstitialAdapter AdZoneIdEmpty", "onComplete SimaoMiVideoInterstitialAdapter"), events);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, events);
     }
 }

@@ -11,31 +11,28 @@ import android.view.ViewGroup;
 import com.welvalia.simaoaggregate.simaomi.SimaoPlatformMi;
 import com.welvalia.spfan.ISimaoAggregateDelegate;
 import com.welvalia.spfan.SimaoAggregate;
+import com.welvalia.spfan.SimaoPlatformAdapter;
+import com.welvalia.spfan.SimaoPlatformConfig;
 import com.xiaomi.ad.mediation.MMAd;
 import com.xiaomi.ad.mediation.MMAdInteractionListener;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 
     private final ChannelAdapterXiaomi adapter = new ChannelAdapterXiaomi();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    @After
-    public void playThrough() {
-        MMAd.playThrough = true;
-    }
 
     @Test
     public void adSdkStartInitialisesMiMo() {
@@ -54,17 +51,15 @@ public class AdJobsTest {
     @Test
     public void showVideoTellsUnityWatchedOrSkippedAndTheZoneReloads() {
         start();
+        MMAd.playThrough = true;
         adapter.showVideo(activity);
         idle();
         MMAd.playThrough = false;
         adapter.showVideo(activity);
-        drive(MMAd.lastShown, "skip");
+        clickSkipAndClose(MMAd.lastShown);
         idle();
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            messages.add(item.msg);
-        }
-        assertEquals(Arrays.asList("GSDKListener(Clone).OnVideoPlayFinish(1)", "GSDKListener(Clone).OnVideoPlayFinish(0)"), messages);
+        assertEquals(Arrays.asList("GSDKListener(Clone).OnVideoPlayFinish(1)", "GSDKListener(Clone).OnVideoPlayFinish(0)"),
+                ShadowLog.getLogsForTag("Unity").stream().map(item -> item.msg).collect(Collectors.toList()));
         assertTrue(adapter.isVideoAvalible());
     }
 
@@ -73,26 +68,22 @@ public class AdJobsTest {
         start();
         List<String> events = new ArrayList<>();
         SimaoAggregate aggregate = SimaoAggregate.instance();
-        aggregate.delegate = AdEvents.recorder(ISimaoAggregateDelegate.class, events);
+        aggregate.delegate = recorder(ISimaoAggregateDelegate.class, events);
         MMAd.playThrough = false;
-        String[] zones = {"横幅", "Banner", "插屏", "Interstitial", "开屏", "Splash", "全屏视频", "Interstitial"};
-        for (int i = 0; i < zones.length; i += 2) {
-            aggregate.loadZone(zones[i], SimaoAggregate.ZoneType.valueOf(zones[i + 1]), activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            aggregate.showZone(zones[i]);
-            drive(MMAd.lastShown, "click");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // loads again
-            events.add(MMAd.lastShown.getClass().getSimpleName());
+        String[][] zones = {{"横幅", "Banner", "MMBannerAd", "202"}, {"插屏", "Interstitial", "MMTemplateAd", "202"},
+                {"开屏", "Splash", "MMSplashAd", "202"}, {"全屏视频", "Interstitial", "MMFullScreenInterstitialAd", "210"}};
+        for (String[] zone : zones) {
+            events.clear();
+            aggregate.loadZone(zone[0], SimaoAggregate.ZoneType.valueOf(zone[1]), activity);
+            idle();
+            aggregate.showZone(zone[0]);
+            clickSkipAndClose(MMAd.lastShown);
+            idle(); // loads again
+            assertEquals(zone[2], MMAd.lastShown.getClass().getSimpleName());
+            assertEquals(Arrays.asList("onAdRequest", "onAdReceived", "onAdDisplay", "onAdClick", "onAdComplete", "onAdReceived")
+                    .stream().map(event -> event + " " + zone[3]).collect(Collectors.toList()), events);
         }
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals(2, content.getChildCount()); // the banner and the splash
-        List<String> expected = new ArrayList<>();
-        for (String ad : new String[]{"MMBannerAd", "MMTemplateAd", "MMSplashAd", "MMFullScreenInterstitialAd"}) {
-            int platform = ad.startsWith("MMFull") ? 210 : 202;
-            expected.addAll(Arrays.asList("onAdRequest " + platform, "onAdReceived " + platform, "onAdDisplay " + platform,
-                    "onAdClick " + platform, "onAdComplete " + platform, "onAdReceived " + platform, ad));
-        }
-        assertEquals(expected, events);
+        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount()); // banner and splash
     }
 
     private void start() {
@@ -101,19 +92,29 @@ public class AdJobsTest {
         idle();
     }
 
-    /** Drives a shown ad's listener: a click or a skip, then the close. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void drive(MMAd ad, String action) {
+    private static void clickSkipAndClose(MMAd ad) {
         MMAdInteractionListener listener = ad.getInteractionListener();
-        if (action.equals("click")) {
-            listener.onAdClicked(ad);
-        } else {
-            listener.onAdVideoSkipped(ad);
-        }
+        listener.onAdClicked(ad);
+        listener.onAdVideoSkipped(ad);
         listener.onAdClosed(ad);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A delegate that writes each call as a line: its name and arguments (a config as its platform's typeId). */
+    static <T> T recorder(Class<T> type, List<String> events) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            StringBuilder event = new StringBuilder(method.getName());
+            for (Object arg : args == null ? new Object[0] : args) {
+                event.append(' ').append(arg instanceof SimaoPlatformConfig ? ((SimaoPlatformConfig) arg).typeId
+                        : arg instanceof SimaoPlatformAdapter ? arg.getClass().getSimpleName() : arg);
+            }
+            events.add(event.toString());
+            return null;
+        }));
+    }
+
+    /** Runs the main looper, a second on: the full-screen interstitial loads a second after it is asked. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

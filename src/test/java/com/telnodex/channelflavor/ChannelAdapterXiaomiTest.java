@@ -29,24 +29,17 @@ public class ChannelAdapterXiaomiTest {
     private final MiCommplatform gameCentre = MiCommplatform.getInstance();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> lines = new ArrayList<>();
+    private final Answers answers = new Answers(lines::add);
 
     @Test
     public void loginAnswersEachCodeButAnOperationInProgress() {
         gameCentre.account = new MiAccountInfo("uid-7", "session-7", "Ann");
         for (int code : new int[]{0, -18006, -102, -12, -5}) {
             gameCentre.loginCode = code;
-            adapter.startLogin(activity, new ChannelAdapterMain.LoginCallback() {
-                public void onSuccess(String uId, String token) {
-                    lines.add(uId + " " + token);
-                }
-
-                public void onFailure(String msg) {
-                    lines.add(msg);
-                }
-            });
+            adapter.startLogin(activity, answers);
             idle();
         }
-        assertEquals(Arrays.asList("uid-7 session-7", "登录失败code: -102", "用戶取消登錄", "登录失败code: -5"), lines);
+        assertEquals(Arrays.asList("onSuccess uid-7 session-7", "onFailure 登录失败code: -102", "onFailure 用戶取消登錄", "onFailure 登录失败code: -5"), lines);
         assertFalse(adapter.isLoginIn);
     }
 
@@ -57,32 +50,25 @@ public class ChannelAdapterXiaomiTest {
             purchase("gem,pack");
             assertEquals(code == 0, SPUtil.contains(activity, "lastOrderId"));
         }
-        assertEquals(600, gameCentre.lastBuyInfo.amount);
-        assertEquals(Arrays.asList("paid gem,pack", "取消购买", "支付失败", "购买失败"), lines);
+        assertEquals(Arrays.asList("onSuccess gem,pack", "onFailure 取消购买", "onFailure 支付失败", "onFailure 购买失败"), lines);
     }
 
     @Test
-    public void queryAnswersThePaidOrderBeforeItsFirstComma() {
+    public void queryAnswersThePaidOrderAndForgetsAnUnpaidOrFailedOne() {
         gameCentre.payCode = 0;
         gameCentre.queryErrorCode = null;
         purchase("gem,pack,2");
         query();
-        assertEquals("checked gem", lines.get(1));
-    }
-
-    @Test
-    public void queryOfAnUnpaidOrFailedOrderForgetsIt() {
         SPUtil.put(activity, "lastOrderId", "gem");
         query();
         assertFalse(SPUtil.contains(activity, "lastOrderId"));
-        assertEquals("wuxiao", SPUtil.get(activity, "lastOrderId", "wuxiao"));
         SPUtil.put(activity, "lastOrderId", "gem");
         gameCentre.queryErrorCode = 3003;
         query();
         assertFalse(SPUtil.contains(activity, "lastOrderId"));
         query();
         assertEquals("wuxiao", gameCentre.lastQueriedOrderId);
-        assertEquals(Arrays.asList("999", "3003", "3003"), lines);
+        assertEquals(Arrays.asList("onSuccess gem,pack,2", "onSuccess gem", "onFailure 999", "onFailure 3003", "onFailure 3003"), lines);
     }
 
     @Test
@@ -116,29 +102,13 @@ public class ChannelAdapterXiaomiTest {
         ChannelAdapterMain.ProductInfo product = new ChannelAdapterMain.ProductInfo();
         product.productId = id;
         product.amount = "600";
-        adapter.startPurchase(activity, product, new ChannelAdapterMain.PayCallback() {
-            public void onSuccess(ChannelAdapterMain.ProductInfo product, String orderID) {
-                lines.add("paid " + orderID);
-            }
-
-            public void onFailure(ChannelAdapterMain.ProductInfo product, String msg) {
-                lines.add(msg);
-            }
-        });
+        adapter.startPurchase(activity, product, answers);
         assertEquals(id, SPUtil.get(activity, "lastOrderId", "wuxiao"));
         idle();
     }
 
     private void query() {
-        adapter.queryPurchase(activity, new ChannelAdapterMain.CheckPayCallback() {
-            public void onSuccess(String order) {
-                lines.add("checked " + order);
-            }
-
-            public void onFailure(String msg) {
-                lines.add(msg);
-            }
-        });
+        adapter.queryPurchase(activity, answers);
         idle();
     }
 

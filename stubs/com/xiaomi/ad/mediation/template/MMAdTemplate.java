@@ -1,4 +1,4 @@
-// Stand-in: Xiaomi MiMo ad SDK (an ad service).
+// Stand-in for the MiMo ad SDK.
 package com.xiaomi.ad.mediation.template;
 
 import android.content.Context;

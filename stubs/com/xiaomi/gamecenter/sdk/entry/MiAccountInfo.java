@@ -1,7 +1,6 @@
-// Stand-in: Xiaomi game centre SDK (sign-in and billing service).
+// Stand-in for the Xiaomi game centre SDK.
 package com.xiaomi.gamecenter.sdk.entry;
 
-/** A signed-in account, as the stand-in's login hands it over. */
 public class MiAccountInfo {
     private final String uid;
     private final String sessionId;

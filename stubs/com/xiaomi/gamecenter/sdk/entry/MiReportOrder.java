@@ -1,7 +1,6 @@
-// Stand-in: Xiaomi game centre SDK (sign-in and billing service).
+// Stand-in for the Xiaomi game centre SDK.
 package com.xiaomi.gamecenter.sdk.entry;
 
-/** The game's report that an order's goods were delivered. */
 public class MiReportOrder {
     public String cpOrderId;
     public boolean delivery;

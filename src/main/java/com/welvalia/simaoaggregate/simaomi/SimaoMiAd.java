@@ -36,12 +36,8 @@ class SimaoMiAd<A extends MMAd<A>> implements MMAdLoader.LoadListener<A>, MMAdIn
 
     @Override
     public void onAdLoaded(A ad) {
-        if (ad != null) {
-            mAd = ad;
-            adapter.getDelegate().onReceiveAd(adapter);
-        } else {
-            adapter.getDelegate().onFailToReceiveAd(adapter, SimaoAggregate.ErrorType.PlatformAdFailed, "MMAdError.LOAD_NO_AD");
-        }
+        mAd = ad;
+        adapter.getDelegate().onReceiveAd(adapter);
     }
 
     @Override
