@@ -18,9 +18,9 @@ import com.xiaomi.gamecenter.sdk.pay.QueryOrderCallback;
 
 public class ChannelAdapterXiaomi extends ChannelAdapterMain
 {
-    private String SESSION_ID = null;
-    private String UID = null;
-    private String NICKNAME = null;
+    private String sessionId = null;
+    private String uid = null;
+    private String nickname = null;
     public boolean isLoginIn = false;
 
     @Override
@@ -34,17 +34,17 @@ public class ChannelAdapterXiaomi extends ChannelAdapterMain
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener()
         {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1)
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo)
             {
                 switch (code)
                 {
                     case 0:// 登录成功
                         isLoginIn = true;
-                        UID = arg1.getUid();
-                        SESSION_ID = arg1.getSessionId();
-                        NICKNAME = arg1.getNikename();
+                        uid = accountInfo.getUid();
+                        sessionId = accountInfo.getSessionId();
+                        nickname = accountInfo.getNikename();
                         if(loginCallback != null){
-                            loginCallback.onSuccess(UID, SESSION_ID);
+                            loginCallback.onSuccess(uid, sessionId);
                         }
                         break;
                     case -18006:// 操作正在进行中
@@ -74,14 +74,13 @@ public class ChannelAdapterXiaomi extends ChannelAdapterMain
 
     @Override
     public void startPurchase(Activity activity, ProductInfo productInfo, PayCallback payCallback){
-        int tempAmount = Integer.parseInt(productInfo.amount);
-        final int amount = 1 * tempAmount;
-        MiBuyInfo mMiBuyInfo = new MiBuyInfo();
-        mMiBuyInfo.setCpOrderId(productInfo.productId);
-        mMiBuyInfo.setCpUserInfo("cpUserInfo");
-        mMiBuyInfo.setAmount(amount);
+        final int amount = Integer.parseInt(productInfo.amount);
+        MiBuyInfo miBuyInfo = new MiBuyInfo();
+        miBuyInfo.setCpOrderId(productInfo.productId);
+        miBuyInfo.setCpUserInfo("cpUserInfo");
+        miBuyInfo.setAmount(amount);
         SPUtil.put(activity,"lastOrderId", productInfo.productId);
-        MiCommplatform.getInstance().miUniPay(activity, mMiBuyInfo, new OnPayProcessListener()
+        MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener()
         {
             @Override
             public void finishPayProcess(int code)
@@ -141,10 +140,10 @@ public class ChannelAdapterXiaomi extends ChannelAdapterMain
         String lastOrderId = (String) SPUtil.get(activity,"lastOrderId", "wuxiao");
         MiCommplatform.getInstance().queryOrderStatus(lastOrderId, new QueryOrderCallback() {
             @Override
-            public void queryResult(String s) {
-                if("TRADE_SUCCESS".equals(s)){
-                    String[] strs = lastOrderId.split(",");
-                    checkPayCallback.onSuccess(strs[0]);
+            public void queryResult(String status) {
+                if("TRADE_SUCCESS".equals(status)){
+                    String[] parts = lastOrderId.split(",");
+                    checkPayCallback.onSuccess(parts[0]);
                 }
                 else{
                     if(SPUtil.contains(activity, "lastOrderId")) {
