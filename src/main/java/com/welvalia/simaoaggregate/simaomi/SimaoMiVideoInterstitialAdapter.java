@@ -51,28 +51,28 @@ public class SimaoMiVideoInterstitialAdapter extends SimaoPlatformInterstitialAd
 
     private void initLoadVideo(Activity activity, String posId) {
         try {
-            MMAdConfig mMAdConfig = new MMAdConfig();
-            mMAdConfig.supportDeeplink = true;
-            mMAdConfig.imageHeight = 1920;
-            mMAdConfig.imageWidth = 1080;
-            mMAdConfig.viewWidth = 1080;
-            mMAdConfig.viewHeight = 1920;
+            MMAdConfig adConfig = new MMAdConfig();
+            adConfig.supportDeeplink = true;
+            adConfig.imageHeight = 1920;
+            adConfig.imageWidth = 1080;
+            adConfig.viewWidth = 1080;
+            adConfig.viewHeight = 1920;
             // Orientation is fixed when loading, not when showing. Portrait maps to vertical;
             // every other value maps to horizontal.
             int orientation = getContainerActivity().getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                mMAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+                adConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
             } else {
-                mMAdConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+                adConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
             }
-            mMAdConfig.setInsertActivity(activity);
-            interstitial.load(mMAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+            adConfig.setInsertActivity(activity);
+            interstitial.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
                 @Override
-                public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                     // A null ad in the success callback is reported as a load failure, so
                     // onReceiveAd is only sent once an ad is stored.
-                    if (mFullScreenInterstitialAd != null) {
-                        mAd.setValue(mFullScreenInterstitialAd);
+                    if (ad != null) {
+                        mAd.setValue(ad);
                         getDelegate().onReceiveAd(SimaoMiVideoInterstitialAdapter.this);
                     } else {
                         mAdError.setValue(new MMAdError(-100));
@@ -81,8 +81,8 @@ public class SimaoMiVideoInterstitialAdapter extends SimaoPlatformInterstitialAd
                 }
 
                 @Override
-                public void onFullScreenInterstitialAdLoadError(MMAdError mAdError) {
-                    getDelegate().onFailToReceiveAd(SimaoMiVideoInterstitialAdapter.this, SimaoAggregate.ErrorType.PlatformAdFailed, mAdError.externalErrorCode + ": " +mAdError.errorMessage);
+                public void onFullScreenInterstitialAdLoadError(MMAdError error) {
+                    getDelegate().onFailToReceiveAd(SimaoMiVideoInterstitialAdapter.this, SimaoAggregate.ErrorType.PlatformAdFailed, error.externalErrorCode + ": " +error.errorMessage);
                 }
             });
         }catch (Exception e){
@@ -101,7 +101,7 @@ public class SimaoMiVideoInterstitialAdapter extends SimaoPlatformInterstitialAd
             }
             mAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                 @Override
-                public void onAdShown(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onAdShown(MMFullScreenInterstitialAd ad) {
                     // The ad is cleared once shown, so isAdAvailable turns false and the same ad
                     // is not shown twice. LiveData.setValue must run on the main thread, hence
                     // runOnUiThread.
@@ -114,29 +114,29 @@ public class SimaoMiVideoInterstitialAdapter extends SimaoPlatformInterstitialAd
                 }
 
                 @Override
-                public void onAdClicked(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onAdClicked(MMFullScreenInterstitialAd ad) {
                     getDelegate().onClicked(SimaoMiVideoInterstitialAdapter.this);
                 }
 
                 @Override
-                public void onAdVideoComplete(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onAdVideoComplete(MMFullScreenInterstitialAd ad) {
                     isCompleted = true;
                 }
 
                 @Override
-                public void onAdClosed(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onAdClosed(MMFullScreenInterstitialAd ad) {
                     // Only close and render failure end the show with onComplete. Finishing or
                     // skipping the video just sets isCompleted.
                     getDelegate().onComplete(SimaoMiVideoInterstitialAdapter.this);
                 }
 
                 @Override
-                public void onAdVideoSkipped(MMFullScreenInterstitialAd mFullScreenInterstitialAd) {
+                public void onAdVideoSkipped(MMFullScreenInterstitialAd ad) {
                     isCompleted = false;
                 }
 
                 @Override
-                public void onAdRenderFail(MMFullScreenInterstitialAd mFullScreenInterstitialAd, int i, String s) {
+                public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMessage) {
                     isCompleted = false;
                     getDelegate().onComplete(SimaoMiVideoInterstitialAdapter.this);
                 }

@@ -76,7 +76,7 @@ public class SimaoPlatformMi extends SimaoAdPlatform {
                 }
 
                 @Override
-                public void onFailed(int i) {
+                public void onFailed(int errorCode) {
                     // Retries run every 10 s (10*1000 ms) with the same arguments, with no limit,
                     // until onSuccess arrives. The Handler uses the Looper of the thread running
                     // this callback.
