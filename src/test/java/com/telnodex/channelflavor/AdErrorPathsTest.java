@@ -48,12 +48,12 @@ public class AdErrorPathsTest {
 
     @Test
     public void videoZoneLoadedBeforeTheAdSdkStartsFails() {
-        SimaoAggregate.instance().delegate = AdJobsTest.recorder(ISimaoAggregateDelegate.class, events);
+        SimaoAggregate.instance().delegate = AdsTest.recorder(ISimaoAggregateDelegate.class, events);
         ZYAGInitializer.registerPlatforms(activity);
         ZYAGInitializer.refreshRemoteConfigs();
-        AdJobsTest.idle();
+        AdsTest.idle();
         ZYAGInitializer.initVideo("视频", activity);
-        AdJobsTest.idle();
+        AdsTest.idle();
         assertEquals(Arrays.asList("onRefreshRemoteConfigSucccess", "onAdRequest 202", "onFailToReceiveAd 202 PlatformAdFailed"), events);
     }
 
@@ -63,7 +63,7 @@ public class AdErrorPathsTest {
         for (SimaoPlatformAdapter adapter : new SimaoPlatformAdapter[]{new SimaoMiBannerAdapter(), new SimaoMiInterstitialAdapter(),
                 new SimaoMiSplashAdapter(), new SimaoMiVideoAdapter(), new SimaoMiVideoInterstitialAdapter()}) {
             adapter.setup(new SimaoPlatformConfig(SimaoAggregate.ZoneType.Video, "app", "", 202), activity,
-                    AdJobsTest.recorder(SimaoPlatformAdapter.Delegate.class, events));
+                    AdsTest.recorder(SimaoPlatformAdapter.Delegate.class, events));
             adapter.loadAd();
             adapter.showAd();
             String name = adapter.getClass().getSimpleName();

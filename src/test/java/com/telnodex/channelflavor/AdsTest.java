@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
 
     private final ChannelAdapterXiaomi adapter = new ChannelAdapterXiaomi();
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
